@@ -793,14 +793,14 @@ public final class R {
     }
 
     public static final class styleable {
-        public static int[] RoundedImageView = {android.R.attr.scaleType, 2130968744, 2130968745, 2130968981, 2130969226, 2130969585};
+        public static int[] RoundedImageView = {android.R.attr.scaleType, attr.border_color, attr.border_width, attr.corner_radius, attr.is_oval, attr.round_background};
         public static int RoundedImageView_android_scaleType = 0x00000000;
         public static int RoundedImageView_border_color = 0x00000001;
         public static int RoundedImageView_border_width = 0x00000002;
         public static int RoundedImageView_corner_radius = 0x00000003;
         public static int RoundedImageView_is_oval = 0x00000004;
         public static int RoundedImageView_round_background = 0x00000005;
-        public static int[] TemplateView = {2130969166};
+        public static int[] TemplateView = {attr.gnt_template_type};
         public static int TemplateView_gnt_template_type = 0x00000000;
 
         private styleable() {
